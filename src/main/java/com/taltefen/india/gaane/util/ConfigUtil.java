@@ -1,0 +1,32 @@
+package com.taltefen.india.gaane.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.taltefen.india.gaane.BuildConfig;
+
+public class ConfigUtil {
+    private static final String KEY_WIFI_ONLY = "wifiOnly";
+    private static ConfigUtil sInstance;
+    private final SharedPreferences mPreferences;
+
+    private ConfigUtil(Context context) {
+        mPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+    }
+
+    public static void init(Context context) {
+        sInstance = new ConfigUtil(context);
+    }
+
+    public static ConfigUtil getInstance() {
+        return sInstance;
+    }
+
+    public boolean getWifiOnly() {
+        return mPreferences.getBoolean(KEY_WIFI_ONLY, BuildConfig.wifiOnlyDefault);
+    }
+
+    public void setWifiOnly(boolean wifiOnly) {
+        mPreferences.edit().putBoolean(KEY_WIFI_ONLY, wifiOnly).apply();
+    }
+}
