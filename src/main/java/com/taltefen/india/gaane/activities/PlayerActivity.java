@@ -10,9 +10,6 @@ import com.taltefen.india.gaane.base.BaseActivity;
 import com.taltefen.india.gaane.controller.MusicController;
 import com.taltefen.india.gaane.model.Music;
 
-/**
- * Shows the song that plays, with a Stop button.
- */
 public class PlayerActivity extends BaseActivity {
 
     @BindView(R.id.tv_title)

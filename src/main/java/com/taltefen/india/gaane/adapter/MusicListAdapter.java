@@ -21,15 +21,15 @@ import java.util.List;
 public class MusicListAdapter extends BaseRecyclerAdapter {
 
     private List<Music> mMusicList = new ArrayList<>();
-    private OnMusicItemClick mOnMusicItemClick;
+    private final OnMusicItemClick mOnMusicItemClick;
+
+    public MusicListAdapter(OnMusicItemClick onMusicItemClick) {
+        mOnMusicItemClick = onMusicItemClick;
+    }
 
     public void setMusicList(List<Music> musicList) {
         mMusicList = musicList;
         notifyDataSetChanged();
-    }
-
-    public void setOnMusicItemClick(OnMusicItemClick onMusicItemClick) {
-        mOnMusicItemClick = onMusicItemClick;
     }
 
     @NonNull

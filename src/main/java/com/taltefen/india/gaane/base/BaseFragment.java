@@ -4,9 +4,6 @@ import android.support.v4.app.Fragment;
 
 public class BaseFragment extends Fragment {
 
-    /**
-     * Called when the page of this fragment is selected.
-     */
     public void focused() {
     }
 }

@@ -21,9 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/**
- * Holds the loaded songs and the state of the music service.
- */
 public class MusicController {
     private static MusicController sInstance;
     private final Context mContext;
@@ -37,9 +34,7 @@ public class MusicController {
         mContext = context;
     }
 
-    /**
-     * Keeps the instance, and so the service's state, for as long as the application lives.
-     */
+    /** One instance, and so one service state, for each application. */
     public static MusicController init(Context context) {
         if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new MusicController(context.getApplicationContext());

@@ -24,10 +24,7 @@ import com.taltefen.india.gaane.util.PermissionUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Every loaded song for "MAIN_MUSIC_LIST", the favourite ones for "FAVORITE_MUSIC_LIST".
- */
-public class MainListFragment extends BaseFragment {
+public class MainListFragment extends BaseFragment implements MusicListAdapter.OnMusicItemClick, PermissionUtil.onCallbackOverlayPermission {
     private static final String ARG_NAME = "name";
 
     @BindView(R.id.rv_list)
@@ -47,8 +44,7 @@ public class MainListFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
         ButterKnife.bind(this, view);
-        mAdapter = new MusicListAdapter();
-        mAdapter.setOnMusicItemClick(mOnMusicItemClick);
+        mAdapter = new MusicListAdapter(this);
         rv_list.setLayoutManager(new LinearLayoutManager(getContext()));
         rv_list.setAdapter(mAdapter);
         refresh();
@@ -88,39 +84,35 @@ public class MainListFragment extends BaseFragment {
         PermissionUtil.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
-    private MusicListAdapter.OnMusicItemClick mOnMusicItemClick = new MusicListAdapter.OnMusicItemClick() {
-        @Override
-        public void onMusicItemClick(Music music) {
-            if (BuildConfig.isOverlay) {
-                mSelectedMusic = music;
-                PermissionUtil.getInstance().setOnCallbackOverlayPermission(mOverlayPermissionListener);
-                PermissionUtil.getInstance().setActivity(getActivity());
-                PermissionUtil.getInstance().permissionOverlay();
-            } else {
-                MusicController.getInstance().play(music);
-            }
+    @Override
+    public void onMusicItemClick(Music music) {
+        if (BuildConfig.isOverlay) {
+            mSelectedMusic = music;
+            PermissionUtil.getInstance().setOnCallbackOverlayPermission(this);
+            PermissionUtil.getInstance().setActivity(getActivity());
+            PermissionUtil.getInstance().permissionOverlay();
+        } else {
+            MusicController.getInstance().play(music);
         }
+    }
 
-        @Override
-        public void onFavoriteClick(Music music) {
-            FavoriteList.getInstance(getContext()).toggle(music.getId());
-            refresh();
-        }
-    };
+    @Override
+    public void onFavoriteClick(Music music) {
+        FavoriteList.getInstance(getContext()).toggle(music.getId());
+        refresh();
+    }
 
-    private PermissionUtil.onCallbackOverlayPermission mOverlayPermissionListener = new PermissionUtil.onCallbackOverlayPermission() {
-        @Override
-        public void onOverlayPermissionOK() {
-            MusicController.getInstance().play(mSelectedMusic);
-        }
+    @Override
+    public void onOverlayPermissionOK() {
+        MusicController.getInstance().play(mSelectedMusic);
+    }
 
-        @Override
-        public void onOverlayPermissionFail() {
-        }
+    @Override
+    public void onOverlayPermissionFail() {
+    }
 
-        @Override
-        public void onOverlayPermissionSuccess() {
-            MusicController.getInstance().play(mSelectedMusic);
-        }
-    };
+    @Override
+    public void onOverlayPermissionSuccess() {
+        onOverlayPermissionOK();
+    }
 }

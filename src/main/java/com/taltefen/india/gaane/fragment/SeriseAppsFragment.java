@@ -13,10 +13,7 @@ import com.taltefen.india.gaane.R;
 import com.taltefen.india.gaane.base.BaseFragment;
 import com.taltefen.india.gaane.util.JUtil;
 
-/**
- * The series' other apps; a tap opens one in the Play Store.
- */
-public class SeriseAppsFragment extends BaseFragment {
+public class SeriseAppsFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
     public static SeriseAppsFragment getNewInstance() {
         return new SeriseAppsFragment();
@@ -26,12 +23,12 @@ public class SeriseAppsFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView listView = new ListView(getContext());
         listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.serise_app_names)));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                JUtil.runPlayStore(getContext(), getResources().getStringArray(R.array.serise_app_ids)[position]);
-            }
-        });
+        listView.setOnItemClickListener(this);
         return listView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        JUtil.runPlayStore(getContext(), getResources().getStringArray(R.array.serise_app_ids)[position]);
     }
 }

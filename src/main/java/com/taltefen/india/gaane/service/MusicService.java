@@ -21,9 +21,7 @@ import com.taltefen.india.gaane.activities.MainActivity;
 import com.taltefen.india.gaane.controller.MusicController;
 import com.taltefen.india.gaane.model.Music;
 
-/**
- * Plays the song's YouTube embed page in a WebView, floating over other apps when allowed.
- */
+/** Plays the song's YouTube embed page in a WebView, floating over other apps when allowed. */
 public class MusicService extends Service {
     private static final String CHANNEL_ID = "music";
     private static final int NOTIFICATION_ID = 1;

@@ -44,7 +44,7 @@ public class AdUtil {
     }
 
     public static void showStartFrontAd() {
-        if (sStartFrontAd != null && sStartFrontAd.isLoaded()) {
+        if (sStartFrontAd.isLoaded()) {
             sStartFrontAd.show();
         }
     }

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.taltefen.india.gaane.BuildConfig;
 
 public class ConfigUtil {
-    private static final String KEY_WIFI_ONLY = "wifiOnly";
     private static ConfigUtil sInstance;
     private final SharedPreferences mPreferences;
 
@@ -23,10 +22,10 @@ public class ConfigUtil {
     }
 
     public boolean getWifiOnly() {
-        return mPreferences.getBoolean(KEY_WIFI_ONLY, BuildConfig.wifiOnlyDefault);
+        return mPreferences.getBoolean("wifiOnly", BuildConfig.wifiOnlyDefault);
     }
 
     public void setWifiOnly(boolean wifiOnly) {
-        mPreferences.edit().putBoolean(KEY_WIFI_ONLY, wifiOnly).apply();
+        mPreferences.edit().putBoolean("wifiOnly", wifiOnly).apply();
     }
 }

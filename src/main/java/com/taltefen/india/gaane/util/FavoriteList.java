@@ -6,11 +6,7 @@ import android.content.SharedPreferences;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * The favourite songs, kept as their video ids.
- */
 public class FavoriteList {
-    private static final String KEY_IDS = "ids";
     private static FavoriteList sInstance;
     private final Context mContext;
     private final SharedPreferences mPreferences;
@@ -28,17 +24,14 @@ public class FavoriteList {
     }
 
     public boolean contains(String id) {
-        return mPreferences.getStringSet(KEY_IDS, new HashSet<String>()).contains(id);
+        return mPreferences.getStringSet("ids", new HashSet<String>()).contains(id);
     }
 
-    /**
-     * Adds the id when it is missing, removes it when it is there.
-     */
     public void toggle(String id) {
-        Set<String> ids = new HashSet<>(mPreferences.getStringSet(KEY_IDS, new HashSet<String>()));
+        Set<String> ids = new HashSet<>(mPreferences.getStringSet("ids", new HashSet<String>()));
         if (!ids.remove(id)) {
             ids.add(id);
         }
-        mPreferences.edit().putStringSet(KEY_IDS, ids).apply();
+        mPreferences.edit().putStringSet("ids", ids).apply();
     }
 }
