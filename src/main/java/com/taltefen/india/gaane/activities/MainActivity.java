@@ -144,8 +144,7 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onPageSelected(int position) {
-            // FragmentPagerAdapter tags its fragments as "android:switcher:<pagerId>:<position>"
-            Fragment frag = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + viewPager.getCurrentItem());
+            Fragment frag = mAdapter.getFragment(viewPager.getCurrentItem());
             // Only the first page is told when it becomes selected.
             if (viewPager.getCurrentItem() == 0) {
                 if (frag != null) {
