@@ -21,6 +21,10 @@ public class AdUtil {
 
     public static void initAds(Context context) {
         MobileAds.initialize(context, BuildConfig.admobAppId);
+        // The ad that the splash loaded stays for MainActivity to show.
+        if (sStartFrontAd != null) {
+            return;
+        }
         sStartFrontAd = new InterstitialAd(context);
         sStartFrontAd.setAdUnitId(BuildConfig.startFrontAd);
         sStartFrontAd.setAdListener(new AdListener() {
