@@ -66,6 +66,7 @@ public class AppTest {
 
     @Test
     public void splashLoadsSongsThenOpensMainScreenFiveSecondsLater() {
+        SplashActivity closed = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals("Sample song 4", controller.getMusicList().get(3).getTitle());
         ShadowLooper.idleMainLooper(4900, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -73,6 +74,7 @@ public class AppTest {
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(MainActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
+        assertNull(shadowOf(closed).getNextStartedActivity());
     }
 
     @Test
@@ -161,7 +163,10 @@ public class AppTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView rows = settings.findViewById(R.id.rv_setting);
-        assertEquals("1.0.4", ((TextView) rows.getChildAt(6).findViewById(R.id.tv_version)).getText());
+        TextView version = rows.getChildAt(6).findViewById(R.id.tv_version);
+        assertEquals("1.0.4", version.getText());
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.getChildViewHolder(rows.getChildAt(6)), 0);
+        assertEquals(0, version.length());
         Checkable wifi = rows.getChildAt(0).findViewById(R.id.sw_setting);
         assertTrue(wifi.isChecked());
         click((View) wifi);

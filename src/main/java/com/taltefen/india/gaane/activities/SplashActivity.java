@@ -60,6 +60,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private int loadCount = 0;
+    private final Handler mHandler = new Handler();
 
     /**
      * Only the first completion schedules leaving the splash, 5000 ms later. Further calls just
@@ -68,7 +69,7 @@ public class SplashActivity extends BaseActivity {
     private void finishLoad() {
         loadCount++;
         if (loadCount == 1) {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ActivityUtil.finishSplashActivity(SplashActivity.this);
@@ -92,6 +93,12 @@ public class SplashActivity extends BaseActivity {
             finishLoad();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
 
     @Override
     protected int getLayoutRes() {

@@ -149,6 +149,8 @@ public class SettingAdapter extends BaseRecyclerAdapter {
             // working if the rows are reordered.
             if (R.string.applicationVersionInfo == data.getSettingName()) {
                 tv_version.setText("1.0.4");
+            } else {
+                tv_version.setText("");
             }
             // INVISIBLE keeps the switch's space in the layout, so rows with and without a switch
             // keep the same width.

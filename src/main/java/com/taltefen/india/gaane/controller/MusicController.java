@@ -34,7 +34,6 @@ public class MusicController {
         mContext = context;
     }
 
-    /** One instance, and so one service state, for each application. */
     public static MusicController init(Context context) {
         if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new MusicController(context.getApplicationContext());

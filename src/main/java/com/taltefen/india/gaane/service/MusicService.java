@@ -11,8 +11,6 @@ import android.provider.Settings;
 import android.support.v4.app.NotificationCompat;
 import android.view.Gravity;
 import android.view.WindowManager;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -39,13 +37,6 @@ public class MusicService extends Service {
             @Override
             public void onPageFinished(WebView view, String url) {
                 MusicController.getInstance().setPlayState(false, true);
-            }
-
-            @Override
-            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (request.isForMainFrame()) {
-                    MusicController.getInstance().setPlayState(false, false);
-                }
             }
         });
         if (Settings.canDrawOverlays(this)) {
