@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
@@ -144,11 +143,11 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onPageSelected(int position) {
-            Fragment frag = mAdapter.getFragment(viewPager.getCurrentItem());
+            BaseFragment frag = mAdapter.getFragment(viewPager.getCurrentItem());
             // Only the first page is told when it becomes selected.
             if (viewPager.getCurrentItem() == 0) {
                 if (frag != null) {
-                    ((BaseFragment) frag).focused();
+                    frag.focused();
                 }
             }
         }
