@@ -165,7 +165,7 @@ public class AppTest {
         RecyclerView rows = settings.findViewById(R.id.rv_setting);
         TextView version = rows.getChildAt(6).findViewById(R.id.tv_version);
         assertEquals("1.0.4", version.getText());
-        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.getChildViewHolder(rows.getChildAt(6)), 0);
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(rows.getChildAt(6)), 0);
         assertEquals(0, version.length());
         Checkable wifi = rows.getChildAt(0).findViewById(R.id.sw_setting);
         assertTrue(wifi.isChecked());
