@@ -30,6 +30,7 @@ public class MusicService extends Service {
     public void onCreate() {
         super.onCreate();
         MusicController.getInstance().setServiceRunning(true);
+        getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         mWebView = new WebView(this);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -53,7 +54,6 @@ public class MusicService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Music music = MusicController.getInstance().getPlayingMusic();
         mWebView.loadUrl("https://www.youtube.com/embed/" + music.getId() + "?autoplay=1");
-        getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         Intent mainIntent = new Intent(this, MainActivity.class).putExtra("GOTO_NEXT", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         startForeground(NOTIFICATION_ID, new NotificationCompat.Builder(this, CHANNEL_ID)
